@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Firebase's DatabaseError: why data could not be read.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -40,6 +40,7 @@ public class FulleventsActivity extends AppCompatActivity {
         String eventDescription=extras.getString("g");
         setTitle(eventTitle);
 
+        context = this;
         Picasso.with(context)
                 .load(imageUrl)
                 .into(image);

@@ -42,8 +42,8 @@ public class EventsFromDatabaseTest {
 
     /** Taps the music category on the home screen and opens the list that it starts. */
     private static ViewActivity openMusicList() {
-        Activity home = Robolectric.buildActivity(EventsActivity.class).setup().get();
-        ((EventsActivity) home).music1(null);
+        EventsActivity home = Robolectric.buildActivity(EventsActivity.class).setup().get();
+        home.music1(null);
         Intent started = shadowOf(home).getNextStartedActivity();
         ViewActivity list = Robolectric.buildActivity(ViewActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,15 +83,11 @@ public class EventsFromDatabaseTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("JSONException"));
     }
 
-    private static Intent eventIntent(String imageUrl) {
-        return new Intent().putExtra("d", imageUrl).putExtra("e", "Gig")
-                .putExtra("f", "1 May").putExtra("g", "Solo");
-    }
-
     @Test
     public void fullEventShowsItsTextsAndOpensItsImage() {
-        Activity activity = Robolectric.buildActivity(FulleventsActivity.class,
-                eventIntent("file:/a.png")).setup().get();
+        Intent event = new Intent().putExtra("d", "file:/a.png").putExtra("e", "Gig")
+                .putExtra("f", "1 May").putExtra("g", "Solo");
+        Activity activity = Robolectric.buildActivity(FulleventsActivity.class, event).setup().get();
         assertEquals("Gig", ((TextView) activity.findViewById(R.id.event_title1)).getText());
         assertEquals("1 May", ((TextView) activity.findViewById(R.id.event_date1)).getText());
         assertEquals("Solo", ((TextView) activity.findViewById(R.id.event_desc1)).getText());

@@ -1,5 +1,6 @@
 package com.melmetor.eve;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -526,11 +527,15 @@ public class EventsActivity extends AppCompatActivity implements NavigationView.
             postDialog.show();
 
         } else if (id == R.id.nav_rate) {
-            // The market: scheme opens only where an app handles it. With none installed,
-            // startActivity throws ActivityNotFoundException.
+            // The market: scheme opens only where an app handles it. With none installed, a
+            // Toast says so.
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.melmetor.eve"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found!",Toast.LENGTH_SHORT).show();
+            }
         } else if (id == R.id.nav_about_us) {
             Intent i2 = new Intent(EventsActivity.this,AboutusActivity.class);
             startActivity(i2);

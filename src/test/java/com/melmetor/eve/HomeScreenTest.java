@@ -148,6 +148,11 @@ public class HomeScreenTest {
         Intent rate = nextStarted();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.melmetor.eve", rate.getDataString());
+        // With no app store to handle the link, the tap must not crash the home screen.
+        shadowOf(home.getApplication()).checkActivities(true);
+        tapDrawerItem(R.id.nav_rate);
+        assertEquals("No app store found!", ShadowToast.getTextOfLatestToast());
+        shadowOf(home.getApplication()).checkActivities(false);
 
         tapDrawerItem(R.id.nav_event_post);
         Dialog post = ShadowDialog.getLatestDialog();

@@ -112,7 +112,7 @@ Spinner spinner;
         // Cleared before leaving, so the next launch skips this screen.
         session.setFirstTimeLaunch(false);
         Intent i = new Intent(SelectorActivity.this, SplashActivity.class);
-        i.putExtra("clg","name");
+        i.putExtra("clg",name);
         startActivityForResult(i, 1);
         finish();
     }

@@ -81,8 +81,9 @@ public class FirstLaunchTest {
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         selector.findViewById(R.id.btn_next1).performClick();
-        assertEquals(SplashActivity.class.getName(),
-                shadowOf(selector).getNextStartedActivity().getComponent().getClassName());
+        Intent splash = shadowOf(selector).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("kiit", splash.getStringExtra("clg"));
         assertTrue(selector.isFinishing());
         assertFalse(new Session(selector).isFirstTimeLaunch());
 

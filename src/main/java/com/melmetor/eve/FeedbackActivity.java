@@ -32,13 +32,13 @@ public class FeedbackActivity extends AppCompatActivity {
     }
     public void onFabClick(View v){
         // Lengths are taken after trim(), so a field holding only spaces counts as empty.
-        int namee = name.getText().toString().trim().length();
+        int nameLength = name.getText().toString().trim().length();
         int collegeLength = college.getText().toString().trim().length();
         int feedbackLength = feedback.getText().toString().trim().length();
-        if(namee==0||collegeLength==0||feedbackLength==0){
+        if(nameLength==0||collegeLength==0||feedbackLength==0){
             // These are separate ifs rather than else-if, so every empty field gets its error in a
             // single tap.
-            if(namee==0){
+            if(nameLength==0){
                 name.setError("Hey! You must have a name");
             }if(collegeLength==0){
                 college.setError("We need to know your college to help you better");
